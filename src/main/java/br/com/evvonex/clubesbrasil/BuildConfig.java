@@ -1,0 +1,5 @@
+package br.com.evvonex.clubesbrasil;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
