@@ -69,7 +69,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
 		InputStream myInput = dbContexto.getAssets().open(DB_NAME);
 
-		String outFileName = DB_PATH + DB_NAME;
+		String outFileName = dbContexto.getDatabasePath(DB_NAME).getPath();
 
 		OutputStream myOutput = new FileOutputStream(outFileName);
 
@@ -89,7 +89,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		SQLiteDatabase checkDB = null;
 
 		try {
-			String myPath = DB_PATH + DB_NAME;
+			String myPath = dbContexto.getDatabasePath(DB_NAME).getPath();
 			checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 		} catch (SQLiteException e) {
 		}
@@ -104,7 +104,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
 	public void abrirDataBase() throws SQLException {
 
-		String path = DB_PATH + DB_NAME;
+		String path = dbContexto.getDatabasePath(DB_NAME).getPath();
 		dbQuery = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
 		dbQuery.execSQL("PRAGMA encoding = 'UTF-8'");
 	}

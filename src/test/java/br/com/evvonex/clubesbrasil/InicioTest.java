@@ -1,0 +1,55 @@
+package br.com.evvonex.clubesbrasil;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1 and 2: Android launches Splash, which opens the main menu; the menu installs the database. */
+@RunWith(RobolectricTestRunner.class)
+public class InicioTest {
+
+	@Test
+	public void splashAbreOMenuPrincipalDepoisDeTresSegundos() throws Exception {
+		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		assertNull(ShadowDialog.getLatestDialog());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+
+		Intent aberta = Jogo.esperaActivity(splash);
+		assertEquals(TelaInicialActivity.class.getName(), aberta.getComponent().getClassName());
+		Jogo.espera(splash::isFinishing);
+		Jogo.menu(aberta);
+	}
+
+	@Test
+	public void menuCopiaEAbreOBancoNaPrimeiraExecucao() {
+		File banco = RuntimeEnvironment.getApplication().getDatabasePath("tfutebol2.db");
+		assertFalse(banco.exists());
+
+		Jogo.menu(null);
+
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(banco.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT COUNT(*), SUM(acertou_errou = 'V') FROM clubes", null);
+		c.moveToFirst();
+		assertEquals(88, c.getInt(0));
+		assertEquals(88, c.getInt(1));
+		c.close();
+		db.close();
+	}
+}
