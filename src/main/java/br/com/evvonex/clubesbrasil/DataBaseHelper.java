@@ -191,7 +191,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			passada = passada + 1;
 			if (passada == 8) {
 				passada = 1;
-				mudaSerie_Clube = 1;
+				mudaSerie_Clube = mudaSerie_Clube + 1;
 				limpaValoresLinear();
 				Log.i("CLUBES BRASILEIROS QUIZ RODRIGO", "MUDOU A SÉRIE E A PASSADA: " + String.valueOf(MasterFormActivity.pularClube));
 			}

@@ -367,7 +367,6 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		LayoutInflater inflater = getLayoutInflater();
-		retornaIdJogador();
 		// Pass null as the parent view because its going in the dialog layout
 		builder.setView(inflater.inflate(R.layout.dialog_nome, null))
 		// Add action buttons
@@ -387,6 +386,7 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
 											editor.commit();
 
 											inserirNomeJogador(editText.getEditableText().toString(), TelaInicialActivity.pontos);
+											retornaIdJogador();
 										
 											Intent trocatela = new Intent(getBaseContext(), MasterFormActivity.class);
 											startActivity(trocatela);
