@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10 to 14: giving up, the end of a game, its results, the score and the scoreboard. */
@@ -27,9 +26,7 @@ public class FimDeJogoTest {
 
 	@Before
 	public void dispositivo() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		MasterFormActivity.pularClube = 0;
-		MasterFormActivity.detonar = 0;
+		Jogo.dispositivo();
 	}
 
 	private static String texto(View tela, int id) {

@@ -18,9 +18,17 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test helper: plays the user's and the device's part. */
 class Jogo {
+
+	/** The device's part: media that plays; and a fresh process's game state. */
+	static void dispositivo() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		MasterFormActivity.pularClube = 0;
+		MasterFormActivity.detonar = 0;
+	}
 
 	/** Lets the main looper run, as the work of the app's threads reaches it, until the condition holds. */
 	static void espera(BooleanSupplier condicao) throws InterruptedException {

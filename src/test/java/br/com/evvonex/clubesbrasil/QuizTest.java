@@ -29,9 +29,7 @@ public class QuizTest {
 
 	@Before
 	public void dispositivo() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		MasterFormActivity.pularClube = 0;
-		MasterFormActivity.detonar = 0;
+		Jogo.dispositivo();
 	}
 
 	private static String texto(MasterFormActivity quiz, int id) {
@@ -133,7 +131,7 @@ public class QuizTest {
 	}
 
 	@Test
-	public void detonarEsconteDoisNomesErrados() throws Exception {
+	public void detonarEscondeDoisNomesErrados() throws Exception {
 		MasterFormActivity quiz = Jogo.jogar("Ana");
 		quiz.findViewById(R.id.btndetonar).performClick();
 		assertEquals("0", texto(quiz, R.id.txtdetonar));
