@@ -14,6 +14,7 @@ public class SoundManager
 	private static SoundManager instancia;
 	SoundPool soundPool;
 	private Context contexto;
+	private ArrayList<Integer> recursos = new ArrayList<Integer>();
 	private ArrayList<Integer> sons = new ArrayList<Integer>();
 
 	private SoundManager(Context contexto)
@@ -31,6 +32,9 @@ public class SoundManager
 
 	public void addSound(int resId)
 	{
+		if (recursos.contains(resId))
+			return;
+		recursos.add(resId);
 		sons.add(soundPool.load(contexto, resId, 1));
 	}
 
