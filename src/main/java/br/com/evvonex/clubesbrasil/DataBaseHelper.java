@@ -123,7 +123,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		return lista;
 	}
 	
-	public void updateMudaSerieClubes(int mudaClubeSerie){
+	public void updateMudaSerieClubes(int mudaClubeSerie, long elem){
 		dbQuery.beginTransaction();
 		try {
 			ContentValues novoRegistro = new ContentValues();
@@ -131,7 +131,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			
 			novoRegistro.put("serie_clube", mudaClubeSerie);
 			
-			dbQuery.update("clubes", novoRegistro,"serie_clube is null", null);
+			dbQuery.update("clubes", novoRegistro, "_id = ?", new String[]{String.valueOf(elem)});
 			    	
 			dbQuery.setTransactionSuccessful();
 		} finally {
@@ -152,17 +152,17 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 				if (contador > 9) { 
 				    contador = 0;
 				    mudaClubeSerie = mudaClubeSerie + 1;
+				} else {
+		 			System.out.println("Repetição nr: " + contador + "-" + mudaClubeSerie);
+		 			updateMudaSerieClubes(mudaClubeSerie, c.getInt(0));
+		 			contador = contador + 1;
 				    if (!c.moveToNext()){
 		        		break;		        		
 		        	}
-				} else {
-		 			System.out.println("Repetição nr: " + contador + "-" + mudaClubeSerie);
-		 			updateMudaSerieClubes(mudaClubeSerie);
-		 			contador = contador + 1;
 				}
 			}while(true);
 		}
-		
+		c.close();
 	}
 	
 	

@@ -444,7 +444,7 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener 
 	public void onBackPressed()
 	{
 		Intent retorno = new Intent();			
-		retorno.putExtra("retorno", retorno);
+		retorno.putExtra("retorno", RESULT_OK);
 		setResult(RESULT_OK, retorno);
 		super.onBackPressed();
 	}
@@ -492,7 +492,7 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener 
 		    @Override
 		    public void onClick(View v) 
 		    {	
-		    		
+		    	customizeDialog.dismiss();
 		    	sairTela();
 		    }
 		});
@@ -576,6 +576,26 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener 
 	{
 		mGoogleApiClient.connect();
 	}	
+
+	// Retorno da tela de login do Google Play: reconecta em caso de sucesso
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+	{
+		if (requestCode == RC_SIGN_IN)
+		{
+			mSignInClicked = false;
+			mResolvingConnectionFailure = false;
+			if (resultCode == RESULT_OK)
+				mGoogleApiClient.connect();
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		mGoogleApiClient.disconnect();
+		super.onDestroy();
+	}
 
 	public boolean verificaConexao()
 	{

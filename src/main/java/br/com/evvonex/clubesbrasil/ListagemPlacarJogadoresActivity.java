@@ -39,6 +39,13 @@ public class ListagemPlacarJogadoresActivity extends Activity implements android
 		createListView();
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		db.close();
+		super.onDestroy();
+	}
+	
 	private String montaSelect()
 	{
 		 String strSql = "SELECT * FROM placar WHERE pontos > 0 ORDER BY pontos DESC LIMIT 15";

@@ -633,14 +633,16 @@ private void visualizarImagem(){
 					runOnUiThread(new Runnable() {
 						public void run() {
 
+									if (isFinishing())
+										return;
 									countDownTimer.cancel();
 									timerHasStarted = false;
-									iniciaCronometro();
 									deixarButtonVisible();
 									
-									if (db.mudaSerie_Clube <= 6)
+									if (db.mudaSerie_Clube <= 6) {
+										iniciaCronometro();
 										visualizarImagem();
-									else
+									} else
 									    alertaDialogoJogo(msgTerminouJogo());										
 	
 						};
@@ -681,6 +683,7 @@ private void visualizarImagem(){
 									 placarJogo  += 800;
 								 	 }
 							 	}
+					 txtPainel.setText(String.valueOf(placarJogo));
 															
 				}
 				
@@ -734,6 +737,7 @@ private void visualizarImagem(){
 										}
 								}
 			        	 }
+				     txtPainel.setText(String.valueOf(placarJogo));
 				}
 		  });														  			    
 	}
@@ -1190,9 +1194,9 @@ private void visualizarImagem(){
 													
 											  countDownTimer.cancel();
 											  timerHasStarted = false;
-											  iniciaCronometro();
 																						
 											  if (db.mudaSerie_Clube <= 6){
+												  iniciaCronometro();
 												  
 												  pularClube++;
 												  int totalSaltar = 2 - pularClube;
@@ -1432,7 +1436,8 @@ private void visualizarImagem(){
 			   	      
 		       countDownTimer.cancel();
 			   timerHasStarted = false;
-			   iniciaCronometro();
+			   if (!isFinishing())
+			   	iniciaCronometro();
 			   
 			   inicioJogo = true;
 		}
@@ -1488,6 +1493,11 @@ private void visualizarImagem(){
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 	//	 User cancelled the dialog
+			if (!timerHasStarted && db.mudaSerie_Clube <= 6) {
+				countDownTimer = new MyCountDownTimer(Long.parseLong(cronometro.getText().toString()) * 1000, interval);
+				countDownTimer.start();
+				timerHasStarted = true;
+			}
 	}
 	});
 		Dialog d = builder.create();
@@ -1553,8 +1563,9 @@ private void visualizarImagem(){
 		
 		if (!isPaused) {
 			valorCronometro = Long.parseLong(cronometro.getText().toString());
-			cronometro.setText("" + valorCronometro / 1000);
+			cronometro.setText("" + valorCronometro);
 			countDownTimer.cancel();
+			bParaCronometro = timerHasStarted;
 			isPaused = true;
 		}
 		
@@ -1577,7 +1588,7 @@ private void visualizarImagem(){
 				
 				               startTime = valorCronometro * 1000;
 				      	 countDownTimer = new MyCountDownTimer(startTime, interval);
-				                   cronometro.setText(String.valueOf(startTime));
+				                   cronometro.setText(String.valueOf(startTime/1000));
 				                   Log.e("Soletrando  valor retorno cronometro--->", String.valueOf(cronometro.getText()));	
 				                   countDownTimer.start();
 				                   isPaused = false;
@@ -1597,6 +1608,13 @@ private void visualizarImagem(){
         }
 
 	super.onResume();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		temasuspensejogo.release();
+		player.release();
+		super.onDestroy();
 	}
 	
 	@Override

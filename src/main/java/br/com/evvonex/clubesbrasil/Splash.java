@@ -56,7 +56,15 @@ public class Splash extends Activity implements Runnable
 		//FIM intersticial
 		
         // Iniciar o contador em 3 segundos
-        new Handler().postDelayed(this, 3000);	
+        handler = new Handler();
+        handler.postDelayed(this, 3000);	
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacks(this);
+		super.onDestroy();
 	}
 	
 	@Override

@@ -506,6 +506,7 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
 		      
 		      Log.i("ID do cadastro..: ", Integer.toString(retornaid) + " " + nomeJogador);
 	    }		
+		c.close();
 		
 	}
 	
@@ -653,7 +654,14 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
   			// Desconectando
   			if (mGoogleApiClient.isConnected()) {
   				mGoogleApiClient.disconnect();
+  				conectado = false;
   			}
+  		}
+
+  		@Override
+  		protected void onDestroy() {
+  			db.close();
+  			super.onDestroy();
   		}
   	
   	 		/**
@@ -712,6 +720,9 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
   			            	mIntentInProgress = false;
   			            	mGoogleApiClient.connect();
   			            	}
+  			        	} else {
+  			        		// Nenhuma falha guardada: conectar, e a falha que vier inicia a resolução
+  			        		mGoogleApiClient.connect();
   			        	}
   			    	}
   				

@@ -3,14 +3,20 @@ package br.com.evvonex.clubesbrasil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +69,33 @@ public class FimDeJogoTest {
 		AlertDialog dialogo = Jogo.esperaDialogo();
 		dialogo.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertFalse(quiz.isFinishing());
+	}
+
+	/** The screen a finished quiz still opens in the next 31 s, if any. */
+	private static Intent depoisDoFim(MasterFormActivity quiz) throws InterruptedException {
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		return shadowOf(quiz).getNextStartedActivity();
+	}
+
+	@Test
+	public void semVidasPorErroOuPorTempoOCronometroNaoRecomeca() throws Exception {
+		TelaInicialActivity menu = Jogo.menu(null);
+		MasterFormActivity quiz = Jogo.jogar(menu, "Ana");
+		for (int i = 0; i < 4; i++)
+			Jogo.responde(quiz, false);
+		Jogo.esperaActivity(quiz);
+		assertNull(depoisDoFim(quiz));
+
+		MasterFormActivity outro = Jogo.jogar(menu, "Bia");
+		while (!outro.isFinishing()) {
+			String antes = Jogo.brasao(outro);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+			Jogo.espera(() -> outro.isFinishing() || (!Jogo.brasao(outro).equals(antes) && Jogo.brasao(outro).matches("[abcd][12]_.*")));
+		}
+		Jogo.esperaActivity(outro);
+		assertNull(depoisDoFim(outro));
+		assertEquals("4", Jogo.texto("SELECT COUNT(*) FROM listagemjogo"));
 	}
 
 	@Test
@@ -118,6 +151,13 @@ public class FimDeJogoTest {
 		dialogo.show();
 		dialogo.findViewById(R.id.Ok_Button).performClick();
 		assertTrue(resultados.isFinishing());
+
+		ListagemActivity outra = Jogo.abre(ListagemActivity.class, null);
+		outra.onBackPressed();
+		assertEquals(Activity.RESULT_OK, shadowOf(outra).getResultCode());
+		Parcel parcel = Parcel.obtain();
+		shadowOf(outra).getResultIntent().writeToParcel(parcel, 0);
+		parcel.recycle();
 	}
 
 	@Test
@@ -151,5 +191,15 @@ public class FimDeJogoTest {
 		}
 		assertEquals("Parabéns você é um grande campeão.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		// the game is over: neither the clock nor a skip takes points or lives any more
+		View tela = quiz.getWindow().getDecorView();
+		String pontos = texto(tela, R.id.textoPainel), vidas = texto(tela, R.id.txtvida);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		quiz.findViewById(R.id.btnsaltar).performClick();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		assertEquals(pontos, texto(tela, R.id.textoPainel));
+		assertEquals(vidas, texto(tela, R.id.txtvida));
 	}
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 and 2: Android launches Splash, which opens the main menu; the menu installs the database. */
@@ -38,6 +39,16 @@ public class InicioTest {
 	}
 
 	@Test
+	public void voltarAntesDosTresSegundosNaoAbreNada() {
+		ActivityController<Splash> tela = Robolectric.buildActivity(Splash.class).setup();
+		tela.get().finish();
+		tela.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(ShadowDialog.getLatestDialog());
+		assertNull(shadowOf(tela.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void menuCopiaEAbreOBancoNaPrimeiraExecucao() {
 		File banco = RuntimeEnvironment.getApplication().getDatabasePath("tfutebol2.db");
 		assertFalse(banco.exists());
@@ -51,5 +62,21 @@ public class InicioTest {
 		assertEquals(88, c.getInt(1));
 		c.close();
 		db.close();
+	}
+
+	@Test
+	public void preparaTabelaPoeDezClubesEmCadaSerie() throws Exception {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
+		helper.CriarDataBase();
+		helper.abrirDataBase();
+		helper.dbQuery.execSQL("UPDATE clubes SET serie_clube = NULL");
+		helper.preparaTabelaClubes();
+		Cursor c = helper.dbQuery.rawQuery("SELECT COUNT(*) FROM clubes GROUP BY serie_clube ORDER BY serie_clube", null);
+		StringBuilder series = new StringBuilder();
+		while (c.moveToNext())
+			series.append(c.getInt(0)).append(' ');
+		c.close();
+		helper.close();
+		assertEquals("10 10 10 10 10 10 10 10 8 ", series.toString());
 	}
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -24,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
@@ -162,6 +166,29 @@ public class MenuTest {
 		assertEquals(View.GONE, menu.findViewById(R.id.sign_out_button).getVisibility());
 		menu.findViewById(R.id.sign_in_button).performClick();
 		assertEquals(ConnectionResult.ACTION_SIGN_IN, shadowOf(menu).getNextStartedActivityForResult().intent.getAction());
+	}
+
+	@Test
+	public void resultadosEntramNaContaDepoisDoLogin() {
+		Jogo.menu(null);
+		ListagemActivity resultados = Jogo.abre(ListagemActivity.class, null);
+		ShadowActivity.IntentForResult login = shadowOf(resultados).getNextStartedActivityForResult();
+		assertEquals(ConnectionResult.ACTION_SIGN_IN, login.intent.getAction());
+		Plus.AccountApi.setDefaultAccount("Ana");
+		shadowOf(resultados).receiveResult(login.intent, Activity.RESULT_OK, null);
+		assertEquals("Ana", resultados.displayName);
+	}
+
+	@Test
+	public void foraDaRedeAoVoltarOPlacarEOLocal() throws Exception {
+		Plus.AccountApi.setDefaultAccount("Ana");
+		ActivityController<TelaInicialActivity> tela = Robolectric.buildActivity(TelaInicialActivity.class).setup();
+		TelaInicialActivity menu = tela.get();
+		tela.pause().stop();
+		shadowOf(menu.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		tela.restart().start().resume();
+		menu.findViewById(R.id.btn_listagem).performClick();
+		assertEquals(new ComponentName(menu, ListagemPlacarJogadoresActivity.class), Jogo.esperaActivity(menu).getComponent());
 	}
 
 	@Test

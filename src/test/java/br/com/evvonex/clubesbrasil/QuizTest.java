@@ -17,7 +17,9 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -105,11 +107,32 @@ public class QuizTest {
 		assertTrue(Integer.parseInt(texto(quiz, R.id.cronometro)) <= 5);
 		assertEquals("3", texto(quiz, R.id.txtvida));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		Jogo.espera(() -> !Jogo.clubeNaTela(quiz).equals(clube));
+		Jogo.espera(() -> Jogo.brasao(quiz).matches("[abcd][12]_.*") && !Jogo.clubeNaTela(quiz).equals(clube));
 		assertEquals("65", texto(quiz, R.id.textoPainel));
 		assertEquals("2", texto(quiz, R.id.txtvida));
 		assertEquals("30", texto(quiz, R.id.cronometro));
 		assertEquals("N", Jogo.texto("SELECT acertou_errou FROM listagemjogo WHERE nome_clube = ?", clube));
+	}
+
+	@Test
+	public void cronometroParaNaPausaENoDesistirEContinuaDepois() throws Exception {
+		Jogo.menu(null);
+		ActivityController<MasterFormActivity> tela = Robolectric.buildActivity(MasterFormActivity.class).setup();
+		MasterFormActivity quiz = tela.get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		int restam = Integer.parseInt(texto(quiz, R.id.cronometro));
+		tela.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		tela.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(String.valueOf(restam - 5), texto(quiz, R.id.cronometro));
+
+		quiz.findViewById(R.id.btn5).performClick();
+		AlertDialog dialogo = Jogo.esperaDialogo();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		dialogo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(String.valueOf(restam - 10), texto(quiz, R.id.cronometro));
 	}
 
 	@Test
