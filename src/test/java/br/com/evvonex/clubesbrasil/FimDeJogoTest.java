@@ -91,7 +91,7 @@ public class FimDeJogoTest {
 		while (!outro.isFinishing()) {
 			String antes = Jogo.brasao(outro);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-			Jogo.espera(() -> outro.isFinishing() || (!Jogo.brasao(outro).equals(antes) && Jogo.brasao(outro).matches("[abcd][12]_.*")));
+			Jogo.espera(() -> outro.isFinishing() || Jogo.novaRodada(outro, antes));
 		}
 		Jogo.esperaActivity(outro);
 		assertNull(depoisDoFim(outro));

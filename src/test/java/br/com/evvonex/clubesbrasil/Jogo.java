@@ -112,12 +112,17 @@ class Jogo {
 		return null;
 	}
 
+	/** A quiz crest other than the one before is on screen: the next round has begun. */
+	static boolean novaRodada(Activity quiz, String antes) {
+		return !brasao(quiz).equals(antes) && brasao(quiz).matches("[abcd][12]_.*");
+	}
+
 	/** Answers the round, right or wrong, and waits for the next one (or the end of the game). */
 	static void responde(Activity quiz, boolean certo) throws InterruptedException {
 		String antes = brasao(quiz);
 		AlertDialog dialogoAntes = ShadowAlertDialog.getLatestAlertDialog();
 		botao(quiz, certo).performClick();
 		espera(() -> quiz.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != dialogoAntes
-				|| (!brasao(quiz).equals(antes) && brasao(quiz).matches("[abcd][12]_.*")));
+				|| novaRodada(quiz, antes));
 	}
 }

@@ -102,12 +102,12 @@ public class QuizTest {
 	public void cronometroZeradoTiraPontosEVidaEPassaARodada() throws Exception {
 		MasterFormActivity quiz = Jogo.jogar("Ana");
 		Jogo.responde(quiz, true);
-		String clube = Jogo.clubeNaTela(quiz);
+		String clube = Jogo.clubeNaTela(quiz), antes = Jogo.brasao(quiz);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
 		assertTrue(Integer.parseInt(texto(quiz, R.id.cronometro)) <= 5);
 		assertEquals("3", texto(quiz, R.id.txtvida));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		Jogo.espera(() -> Jogo.brasao(quiz).matches("[abcd][12]_.*") && !Jogo.clubeNaTela(quiz).equals(clube));
+		Jogo.espera(() -> Jogo.novaRodada(quiz, antes));
 		assertEquals("65", texto(quiz, R.id.textoPainel));
 		assertEquals("2", texto(quiz, R.id.txtvida));
 		assertEquals("30", texto(quiz, R.id.cronometro));
