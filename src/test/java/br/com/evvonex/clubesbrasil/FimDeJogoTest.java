@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 to 14: giving up, the end of a game, its results, the score and the scoreboard. */
+/** Giving up, the end of a game, its results, the score and the scoreboard. */
 @RunWith(RobolectricTestRunner.class)
 public class FimDeJogoTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: Android launches Splash, which opens the main menu; the menu installs the database. */
+/** Android launches Splash, which opens the main menu; the menu installs the database. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 to 20: help, leaving, the rate prompt, Google sign-in, the options menus and the ads. */
+/** Help, leaving, the rate prompt, Google sign-in, the options menus and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 7: from the main menu into the quiz, and its rounds. */
+/** From the main menu into the quiz, and its rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
