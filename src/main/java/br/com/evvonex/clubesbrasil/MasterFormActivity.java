@@ -87,8 +87,8 @@ public class MasterFormActivity extends Activity {
 	private boolean mTick = false;
 	public static int pularClube;
 	private TranslateAnimation trans;
-	private boolean bDetonar8;
-	private boolean bDetonar10;
+	private boolean bDetonar5;
+	private boolean bDetonar7;
 	private boolean b5estrela;
 	private boolean bEtrela;
 	private boolean bVida2;
@@ -672,14 +672,14 @@ private void visualizarImagem(){
 			            	 }
 					 
 					 if (detonar == 5 ){
-						 if (!bDetonar8){
-								bDetonar8 = true;						
+						 if (!bDetonar5){
+								bDetonar5 = true;						
 								placarJogo  +=  500;
 								}
 					 }	 else
 							 if (detonar == 7){
-								 if(!bDetonar10){
-									 bDetonar10 = true;
+								 if(!bDetonar7){
+									 bDetonar7 = true;
 									 placarJogo  += 800;
 								 	 }
 							 	}
