@@ -623,7 +623,7 @@ private void visualizarImagem(){
 		
 	}
   
-	private void acertouClube(){
+	private void proximaRodada(){
 	
 		new Thread() {
 			public void run() {
@@ -1306,7 +1306,7 @@ private void visualizarImagem(){
 		   
 		   txtPainel.setText(String.valueOf(placarJogo));
 		  
-		   acertouClube();
+		   proximaRodada();
 		   
 		   try {
 				Thread.sleep(200);
@@ -1341,7 +1341,7 @@ private void visualizarImagem(){
 	   bonusEstrelas();
 	   txtPainel.setText(String.valueOf(placarJogo));
 	   
-	   acertouClube();
+	   proximaRodada();
 	   
 	   try {
 			Thread.sleep(200);
@@ -1429,7 +1429,7 @@ private void visualizarImagem(){
 		 		   
 		 	   bonusEstrelas();
 		 	   txtPainel.setText(String.valueOf(placarJogo));
-		 	   acertouClube();
+		 	   proximaRodada();
 		 	   imgMainBrasaoClube.setImageDrawable(obtemImagemOriginal());
 			   gravaTabelaListagem("N");			   
 			   textoVida.setText(String.valueOf(quantidadeVidas()));
