@@ -84,7 +84,7 @@ public class MasterFormActivity extends Activity {
 	private int placarJogoLocalDetonar = 0;
 	private int placarJogoLocalVida = 0;
 	private int placarJogoEstrelas = 0;
-	private boolean mTick = false;
+	private boolean somLigado = false;
 	public static int pularClube;
 	private TranslateAnimation trans;
 	private boolean bDetonar5;
@@ -160,7 +160,7 @@ public class MasterFormActivity extends Activity {
 		
     	output = (TextView) findViewById (R.id.out_text);
 		
-    	if (mTick)
+    	if (somLigado)
     		botao6.setBackgroundResource(R.drawable.botaosound);
     	else
     		botao6.setBackgroundResource(R.drawable.botaonotsound);
@@ -923,7 +923,7 @@ private void visualizarImagem(){
 
 // 		Método para inicializar os media Players
 		mediaPlayerInsert();
-		if (mTick){
+		if (somLigado){
 		temasuspensejogo.setLooping(true);
 		temasuspensejogo.start();
 		}
@@ -1143,8 +1143,8 @@ private void visualizarImagem(){
 								runOnUiThread(new Runnable() {
 									public void run() {
 	
-											    mTick = !mTick;
-												if (mTick) {
+											    somLigado = !somLigado;
+												if (somLigado) {
 									            	botao6.setBackgroundResource(R.drawable.botaosound);
 									            	temasuspensejogo.setLooping(true);
 									            	temasuspensejogo.start(); 
@@ -1203,7 +1203,7 @@ private void visualizarImagem(){
 												  textoSaltar.setText(String.valueOf(totalSaltar));
 												  visualizarImagem();
 											
-												  if (mTick)
+												  if (somLigado)
 												      vsm.playSound(1);
 												  
 												  Log.i("PASSOU AQUI...", String.valueOf(db.passada));
@@ -1248,7 +1248,7 @@ private void visualizarImagem(){
 										public void run() {										
 												
 												if (detonar > 0){							
-												  	if (mTick)
+												  	if (somLigado)
 												      vsm.playSound(2);
 													detonar--;
 													textoDetonar.setText(Integer.toString(detonar));
@@ -1320,7 +1320,7 @@ private void visualizarImagem(){
 	
 	private void trataPontosQuandoErra(){
 		
-		if (mTick)	
+		if (somLigado)	
            vsm.playSound(0);	// Método da classe SoundManager
        
        preencheQuadrosErros();
@@ -1405,7 +1405,7 @@ private void visualizarImagem(){
 	
 		if (!inicioJogo){
 		
-			if (mTick)	
+			if (somLigado)	
 		           vsm.playSound(0);	// Método da classe SoundManager
 		       
 		           int qtdVidas;
@@ -1575,7 +1575,7 @@ private void visualizarImagem(){
 	@Override
 	protected void onResume() {
 		
-		if (mTick) {
+		if (somLigado) {
 			if (!temasuspensejogo.isPlaying()) {				
 				temasuspensejogo.start();
 				
