@@ -53,7 +53,7 @@ public class MasterFormActivity extends Activity {
 	private long valorCronometro = 0;
 	public boolean timerHasStarted = false;
 	private boolean isPaused = false;
-	private boolean bParaCronometro;
+	private boolean bRetomaCronometro;
 	public static long startTime;
     private final long interval = 1 * 1000;
     public CountDownTimer countDownTimer;
@@ -1565,7 +1565,7 @@ private void visualizarImagem(){
 			valorCronometro = Long.parseLong(cronometro.getText().toString());
 			cronometro.setText("" + valorCronometro);
 			countDownTimer.cancel();
-			bParaCronometro = timerHasStarted;
+			bRetomaCronometro = timerHasStarted;
 			isPaused = true;
 		}
 		
@@ -1582,7 +1582,7 @@ private void visualizarImagem(){
 			}
 		}
 		
-		if (bParaCronometro) {
+		if (bRetomaCronometro) {
 			
 			if (isPaused) {
 				
