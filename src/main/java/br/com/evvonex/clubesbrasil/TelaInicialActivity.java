@@ -182,9 +182,9 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
 		
 		// Define o tamanho adaptativo para maioria dos Smartphone e Tablet.
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
-        double density = (double)(dm.density * 160f);
-        double x = Math.pow((double)(dm.widthPixels / density), 2);
-        double y = Math.pow((double)(dm.heightPixels / density), 2); 
+        double density = dm.density * 160f;
+        double x = Math.pow(dm.widthPixels / density, 2);
+        double y = Math.pow(dm.heightPixels / density, 2); 
         
         //Raiz quadrada da soma de x e y ao quadrado
         double screenInches = Math.sqrt(x + y);
@@ -812,7 +812,7 @@ public class TelaInicialActivity extends Activity implements View.OnClickListene
 	  		}
 	  		
 	  		public static void app_launched(Context mContext) {
-	  		    SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
+	  		    SharedPreferences prefs = mContext.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 	  		    if (prefs.getBoolean("dontshowagain", false)) {
 	  		      return;
 	  		    }
