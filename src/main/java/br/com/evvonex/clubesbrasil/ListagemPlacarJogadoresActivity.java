@@ -2,6 +2,7 @@ package br.com.evvonex.clubesbrasil;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -98,7 +99,7 @@ public class ListagemPlacarJogadoresActivity extends Activity implements android
 	
 		adapterJogadoresListView = new AdapterJogadoresListView(this, itens);		
 		listView.setAdapter(adapterJogadoresListView);		
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 	}
 	
 	@Override
