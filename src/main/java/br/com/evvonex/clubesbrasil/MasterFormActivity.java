@@ -492,19 +492,19 @@ private void visualizarImagem(){
 				sb.append(name + "\n");
 				
 				if (botao1.getText().equals("")) {
- 						botao1.setText(name.toString());
+ 						botao1.setText(name);
 						continue;
 				}
 				if(botao2.getText().equals("")) {
-						botao2.setText(name.toString());
+						botao2.setText(name);
 						continue;
 				}
 				if (botao3.getText().equals("")) {
-						botao3.setText(name.toString());
+						botao3.setText(name);
 						continue;
 				}
 				if (botao4.getText().equals("")) {
-						botao4.setText(name.toString());
+						botao4.setText(name);
 						continue;
 				}				
 			}
