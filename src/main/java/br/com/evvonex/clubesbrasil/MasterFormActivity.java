@@ -1436,8 +1436,6 @@ private void visualizarImagem(){
 			   	      
 		       countDownTimer.cancel();
 			   timerHasStarted = false;
-			   if (!isFinishing())
-			   	iniciaCronometro();
 			   
 			   inicioJogo = true;
 		}
