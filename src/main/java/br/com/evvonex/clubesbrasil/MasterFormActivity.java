@@ -1561,7 +1561,6 @@ private void visualizarImagem(){
 		
 		if (!isPaused) {
 			valorCronometro = Long.parseLong(cronometro.getText().toString());
-			cronometro.setText("" + valorCronometro);
 			countDownTimer.cancel();
 			bRetomaCronometro = timerHasStarted;
 			isPaused = true;
